@@ -25,7 +25,7 @@ public class SavedQuotesActivity extends Activity {
                 if (file.getName().endsWith(".png")) paths.add(file.getAbsolutePath());
             }
         }
-        RecyclerView rvSavedQuotes = (RecyclerView) findViewById(R.id.rv_saved_quotes);
+        RecyclerView rvSavedQuotes = findViewById(R.id.rv_saved_quotes);
         rvSavedQuotes.setLayoutManager(new GridLayoutManager(this, 2));
         rvSavedQuotes.setAdapter(new SavedQuotesAdapter(this, paths));
     }

@@ -12,7 +12,7 @@ public class SavedQuotesSingleActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_quotes_single);
-        ImageView ivSavedQuote = (ImageView) findViewById(R.id.iv_saved_quote);
+        ImageView ivSavedQuote = findViewById(R.id.iv_saved_quote);
         ivSavedQuote.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("image")));
     }
 }

@@ -23,7 +23,7 @@ public class SavedQuotesAdapter extends RecyclerView.Adapter<SavedQuotesAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            iv = (SquareImageViewByWidth) view.findViewById(R.id.iv);
+            iv = view.findViewById(R.id.iv);
         }
     }
 

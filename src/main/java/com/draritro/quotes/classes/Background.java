@@ -30,10 +30,10 @@ public abstract class Background extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.layout_quote_background, null);
 
-        llBackgroundsList=(LinearLayout)view.findViewById(R.id.ll_backgrounds_list);
-        tvGallery=(TextView)view.findViewById(R.id.tv_gallery);
-        tvColors=(TextView)view.findViewById(R.id.tv_colors);
-        tvBlur=(TextView)view.findViewById(R.id.tv_blur);
+        llBackgroundsList=view.findViewById(R.id.ll_backgrounds_list);
+        tvGallery=view.findViewById(R.id.tv_gallery);
+        tvColors=view.findViewById(R.id.tv_colors);
+        tvBlur=view.findViewById(R.id.tv_blur);
 
         tvGallery.setOnClickListener(new OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public abstract class Background extends RelativeLayout {
         for (int i=0; i<Const.alBackgrounds.length ; i++){
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.item_background_list, null);
-            ImageView ivBg=(ImageView) view.findViewById(R.id.iv_bg);
+            ImageView ivBg=view.findViewById(R.id.iv_bg);
             ivBg.setImageBitmap(decodeSampledBitmapFromResource(mContext.getResources(), Const.alBackgrounds[i], 100, 100));
             ivBg.setTag(i);
 

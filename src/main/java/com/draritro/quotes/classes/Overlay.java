@@ -33,11 +33,11 @@ public abstract class Overlay extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.layout_overlay, null);
 
-        rlChooseOverlayColor=(RelativeLayout)view.findViewById(R.id.rl_choose_overlay_color);
-        tvDisplayOverlaySize=(TextView)view.findViewById(R.id.tv_display_overlay_size);
-        sbOverlay=(SeekBar)view.findViewById(R.id.sb_overlay);
-        swOverlay=(Switch)view.findViewById(R.id.sw_overlay);
-        ivChooseCustomColor=(ImageView)view.findViewById(R.id.iv_choose_custom_color);
+        rlChooseOverlayColor=view.findViewById(R.id.rl_choose_overlay_color);
+        tvDisplayOverlaySize=view.findViewById(R.id.tv_display_overlay_size);
+        sbOverlay=view.findViewById(R.id.sb_overlay);
+        swOverlay=view.findViewById(R.id.sw_overlay);
+        ivChooseCustomColor=view.findViewById(R.id.iv_choose_custom_color);
         vwOverlay=view.findViewById(R.id.vw_overlay);
 
         tvDisplayOverlaySize.setText("Opacity: "+Integer.toString(mOpacity));

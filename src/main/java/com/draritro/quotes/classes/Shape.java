@@ -22,7 +22,7 @@ public abstract class Shape extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.layout_shapes, null);
 
-        llShapes=(LinearLayout)view.findViewById(R.id.ll_shapes);
+        llShapes=view.findViewById(R.id.ll_shapes);
 
 
         setBgList();
@@ -37,8 +37,8 @@ public abstract class Shape extends RelativeLayout {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.item_shape, null);
 
-            ImageView ivBg=(ImageView) view.findViewById(R.id.iv_bg);
-            TextView tv=(TextView) view.findViewById(R.id.tv);
+            ImageView ivBg=view.findViewById(R.id.iv_bg);
+            TextView tv=view.findViewById(R.id.tv);
 
             if(i==0) {
                 tv.setVisibility(VISIBLE);

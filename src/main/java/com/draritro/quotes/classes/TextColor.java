@@ -25,9 +25,9 @@ public abstract class TextColor extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.layout_text_color, null);
 
-        llColorList=(LinearLayout)view.findViewById(R.id.ll_color_list);
-        ivChooseCustomColor=(ImageView)view.findViewById(R.id.iv_choose_custom_color);
-        rlChooseCustomTextColor=(RelativeLayout)view.findViewById(R.id.rl_choose_custom_text_color);
+        llColorList=view.findViewById(R.id.ll_color_list);
+        ivChooseCustomColor=view.findViewById(R.id.iv_choose_custom_color);
+        rlChooseCustomTextColor=view.findViewById(R.id.rl_choose_custom_text_color);
 
         rlChooseCustomTextColor.setOnClickListener(new OnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public abstract class TextColor extends RelativeLayout {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.item_text_color_list, null);
 
-           ImageView imgColor=(ImageView)view.findViewById(R.id.img_color);
+           ImageView imgColor=view.findViewById(R.id.img_color);
 
             GradientDrawable gd = new GradientDrawable();
             gd.setColor(Color.parseColor(Const.arrColor[i]));

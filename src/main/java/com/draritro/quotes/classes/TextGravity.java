@@ -20,9 +20,9 @@ public abstract class TextGravity extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.layout_text_gravity, null);
 
-        tvGravityLeft=(TextView)view.findViewById(R.id.tv_gravity_left);
-        tvGravityCenter=(TextView)view.findViewById(R.id.tv_gravity_center);
-        tvGravityRight=(TextView)view.findViewById(R.id.tv_gravity_right);
+        tvGravityLeft=view.findViewById(R.id.tv_gravity_left);
+        tvGravityCenter=view.findViewById(R.id.tv_gravity_center);
+        tvGravityRight=view.findViewById(R.id.tv_gravity_right);
 
         tvGravityLeft.setOnClickListener(new OnClickListener() {
             @Override

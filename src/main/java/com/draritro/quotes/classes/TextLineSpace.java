@@ -29,8 +29,8 @@ public abstract class TextLineSpace extends RelativeLayout {
         // The view is inflated without a parent and attached at the end with addView, so the
         // layout's root parameters are replaced by this RelativeLayout's defaults.
         View v = mInflater.inflate(R.layout.layout_text_size, null);
-        tvDisplayTextLineSpace = (TextView) v.findViewById(R.id.tv_display_text_size);
-        sbTextLineSpace = (SeekBar) v.findViewById(R.id.sb_text_size);
+        tvDisplayTextLineSpace = v.findViewById(R.id.tv_display_text_size);
+        sbTextLineSpace = v.findViewById(R.id.sb_text_size);
 
         tvDisplayTextLineSpace.setText("Line Space: " + Integer.toString(mlinespace));
         // The max is set before the progress so that starting values up to 100 are kept; SeekBar

@@ -27,8 +27,8 @@ public abstract class TextOpacity extends RelativeLayout {
 
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = mInflater.inflate(R.layout.layout_text_size, null);
-        tvDisplayTextSize = (TextView) v.findViewById(R.id.tv_display_text_size);
-        sbTextSize = (SeekBar) v.findViewById(R.id.sb_text_size);
+        tvDisplayTextSize = v.findViewById(R.id.tv_display_text_size);
+        sbTextSize = v.findViewById(R.id.sb_text_size);
 
         tvDisplayTextSize.setText("Opacity: " + Integer.toString(mOpacity));
         // Setting the max first keeps a starting opacity up to 100 from being clamped to the

@@ -26,8 +26,8 @@ public abstract class TextSize extends RelativeLayout {
 
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = mInflater.inflate(R.layout.layout_text_size, null);
-        tvDisplayTextSize = (TextView) v.findViewById(R.id.tv_display_text_size);
-        sbTextSize = (SeekBar) v.findViewById(R.id.sb_text_size);
+        tvDisplayTextSize = v.findViewById(R.id.tv_display_text_size);
+        sbTextSize = v.findViewById(R.id.sb_text_size);
 
         tvDisplayTextSize.setText("Size: " + Integer.toString(mSize));
         // The max is set before the progress, so a starting size up to 100 is shown without

@@ -34,8 +34,8 @@ public abstract class TextStyle extends RelativeLayout {
 
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = mInflater.inflate(R.layout.layout_text_style, null);
-        llFontList = (LinearLayout) v.findViewById(R.id.ll_font_list);
-        tvBold = (TextView) v.findViewById(R.id.tv_bold);
+        llFontList = v.findViewById(R.id.ll_font_list);
+        tvBold = v.findViewById(R.id.tv_bold);
 
         tvBold.setOnClickListener(new OnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public abstract class TextStyle extends RelativeLayout {
         for (int i = 0; i < Const.arrBoldFontsName.length; i++) {
             LayoutInflater mf = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View vf = mf.inflate(R.layout.item_text_style_list, null);
-            TextView tvStyle = (TextView) vf.findViewById(R.id.tv_style);
+            TextView tvStyle = vf.findViewById(R.id.tv_style);
 
             GradientDrawable gd = new GradientDrawable();
             gd.setColor(Color.parseColor("#ffffff"));
