@@ -126,8 +126,8 @@ public class SplashActivity extends Activity {
 
         Boolean isInternetPresent = Functions.isNetworkAvailable(this);
         if(isInternetPresent){
-            QuoteData jsonCat = new QuoteData(this,new HashMap<String, String>(),"http://api.example/quotesapp/api.php?syncdata=true&aid=" + maxIdAuth + "&qid=" + maxIdQuote + "&cid=" + maxIdCat,"data");
-            jsonCat.execute();
+            QuoteData quoteData = new QuoteData(this,new HashMap<String, String>(),"http://api.example/quotesapp/api.php?syncdata=true&aid=" + maxIdAuth + "&qid=" + maxIdQuote + "&cid=" + maxIdCat,"data");
+            quoteData.execute();
         }
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()

@@ -25,10 +25,10 @@ public abstract class Overlay extends RelativeLayout {
     int mOpacity;
     boolean isOverlay;
 
-    public Overlay(Context context, AttributeSet attrs, int Opacity, boolean isOverlay) {
+    public Overlay(Context context, AttributeSet attrs, int opacity, boolean isOverlay) {
         super(context, attrs);
         this.mContext=context;
-        this.mOpacity=Opacity;
+        this.mOpacity=opacity;
         this.isOverlay=isOverlay;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.layout_overlay, null);
@@ -94,7 +94,7 @@ public abstract class Overlay extends RelativeLayout {
                     ivChooseCustomColor.setColorFilter(Color.parseColor("#b3b3b3"));
                     ivChooseCustomColor.setClickable(false);
                 }
-                isoverlay(Overlay.this.isOverlay);
+                onOverlayChange(Overlay.this.isOverlay);
             }
         });
 
@@ -103,6 +103,6 @@ public abstract class Overlay extends RelativeLayout {
 
     public abstract void onOpacityChange(int opacity);
     public abstract void choseColorDialog();
-    public abstract void isoverlay(boolean isOverlay);
+    public abstract void onOverlayChange(boolean isOverlay);
 
 }

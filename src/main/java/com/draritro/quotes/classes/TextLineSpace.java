@@ -18,12 +18,12 @@ public abstract class TextLineSpace extends RelativeLayout {
     TextView tvDisplayTextLineSpace;
     SeekBar sbTextLineSpace;
     Context mContext;
-    int mlinespace;
+    int mLineSpace;
 
     public TextLineSpace(Context context, AttributeSet attrs, int lineSpace) {
         super(context, attrs);
         this.mContext = context;
-        this.mlinespace = lineSpace;
+        this.mLineSpace = lineSpace;
 
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The view is inflated without a parent and attached at the end with addView, so the
@@ -32,11 +32,11 @@ public abstract class TextLineSpace extends RelativeLayout {
         tvDisplayTextLineSpace = v.findViewById(R.id.tv_display_text_size);
         sbTextLineSpace = v.findViewById(R.id.sb_text_size);
 
-        tvDisplayTextLineSpace.setText("Line Space: " + Integer.toString(mlinespace));
+        tvDisplayTextLineSpace.setText("Line Space: " + Integer.toString(mLineSpace));
         // The max is set before the progress so that starting values up to 100 are kept; SeekBar
         // clamps anything outside 0..100.
         sbTextLineSpace.setMax(100);
-        sbTextLineSpace.setProgress(mlinespace);
+        sbTextLineSpace.setProgress(mLineSpace);
         // The listener is attached after setProgress, so the starting value never triggers
         // onLineSpaceChange.
         sbTextLineSpace.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -44,9 +44,9 @@ public abstract class TextLineSpace extends RelativeLayout {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This fires for both user drags and programmatic changes, since fromUser is
                 // ignored.
-                mlinespace = progress;
-                tvDisplayTextLineSpace.setText("Line Space: " + Integer.toString(mlinespace));
-                onLineSpaceChange(mlinespace);
+                mLineSpace = progress;
+                tvDisplayTextLineSpace.setText("Line Space: " + Integer.toString(mLineSpace));
+                onLineSpaceChange(mLineSpace);
             }
 
             @Override

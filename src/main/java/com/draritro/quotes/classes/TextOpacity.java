@@ -15,35 +15,35 @@ import com.draritro.quotes.R;
  * through onOpacityChange.
  */
 public abstract class TextOpacity extends RelativeLayout {
-    TextView tvDisplayTextSize;
-    SeekBar sbTextSize;
+    TextView tvDisplayOpacity;
+    SeekBar sbOpacity;
     Context mContext;
     int mOpacity = 0;
 
-    public TextOpacity(Context context, AttributeSet attrs, int size) {
+    public TextOpacity(Context context, AttributeSet attrs, int opacity) {
         super(context, attrs);
         this.mContext = context;
-        this.mOpacity = size;
+        this.mOpacity = opacity;
 
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = mInflater.inflate(R.layout.layout_text_size, null);
-        tvDisplayTextSize = v.findViewById(R.id.tv_display_text_size);
-        sbTextSize = v.findViewById(R.id.sb_text_size);
+        tvDisplayOpacity = v.findViewById(R.id.tv_display_text_size);
+        sbOpacity = v.findViewById(R.id.sb_text_size);
 
-        tvDisplayTextSize.setText("Opacity: " + Integer.toString(mOpacity));
+        tvDisplayOpacity.setText("Opacity: " + Integer.toString(mOpacity));
         // Setting the max first keeps a starting opacity up to 100 from being clamped to the
         // default max.
-        sbTextSize.setMax(100);
-        sbTextSize.setProgress(mOpacity);
+        sbOpacity.setMax(100);
+        sbOpacity.setProgress(mOpacity);
         // Registered after the initial setProgress, so construction does not trigger
         // onOpacityChange.
-        sbTextSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        sbOpacity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Programmatic progress changes also reach onOpacityChange, because fromUser is
                 // not checked.
                 mOpacity = progress;
-                tvDisplayTextSize.setText("Opacity: " + Integer.toString(mOpacity));
+                tvDisplayOpacity.setText("Opacity: " + Integer.toString(mOpacity));
                 onOpacityChange(mOpacity);
             }
 
@@ -64,5 +64,5 @@ public abstract class TextOpacity extends RelativeLayout {
     /**
      * Receives the slider value from 0 to 100 on every step.
      */
-    public abstract void onOpacityChange(int size);
+    public abstract void onOpacityChange(int opacity);
 }

@@ -78,8 +78,7 @@ public abstract class TextStyle extends RelativeLayout {
             } else {
                 // Loads the file from assets/fonts/ by name, once per row each time the list is
                 // built.
-                Typeface tfBold = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + Const.arrBoldFontsName[i]);
-                tvStyle.setTypeface(tfBold);
+                tvStyle.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/" + Const.arrBoldFontsName[i]));
             }
 
             tvStyle.setOnClickListener(new OnClickListener() {
